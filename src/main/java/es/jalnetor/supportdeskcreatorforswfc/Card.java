@@ -223,6 +223,9 @@ public class Card implements Comparable<Card> {
 			} else if (type.startsWith(TYPE_BOUNTY_HUNTER_STR)) {
 				bountyHunter = true;
 				this.types.add(TYPE_BOUNTY_HUNTER);
+			} else if (type.startsWith(TYPE_CLONE_STR)) {
+				cloneTrooper = true;
+				this.types.add(TYPE_CLONE);
 			} else if (type.startsWith(TYPE_DROID_STR)) {
 				droid = true;
 				this.types.add(TYPE_DROID);

@@ -927,6 +927,7 @@ public class CardsUtil {
 		List<Card> cards = new ArrayList<Card>();
 		
 		cards.addAll(loadCardsFromCsv(context));
+		cards.addAll(loadCardsFromFile(cards, context));
 		
 		return cards;
 	}

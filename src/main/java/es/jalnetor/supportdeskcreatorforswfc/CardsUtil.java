@@ -1045,15 +1045,16 @@ public class CardsUtil {
 
 		AssetManager assets = context.getAssets();
 		InputStream inputStream = assets.open(path);
-		BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-		StringBuilder buf = new StringBuilder();
-		String line = null;
-		while ((line = reader.readLine()) != null) {
-		    // Every line is re-terminated with "\n". This turns CRLF into LF and makes non-empty
-		    // output end with a newline.
-		    buf.append(line).append("\n");
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+			StringBuilder buf = new StringBuilder();
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+			    // Every line is re-terminated with "\n". This turns CRLF into LF and makes non-empty
+			    // output end with a newline.
+			    buf.append(line).append("\n");
+			}
+			return buf.toString();
 		}
-		return buf.toString();
 	}
 
 	private static Card generateCard(Element cardElem, int rarity) {

@@ -418,195 +418,195 @@ public class CardsUtil {
 		// changes.
 		if (carta == SUPPORT_NASS) {
 			//0 and 1
-			requiredTypes.add(0);
-			requiredTypes.add(1);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_GUNGAN);
 		}
 		else if (carta == SUPPORT_JABBA_4) {
 			//2 and 3
-			requiredTypes.add(2);
-			requiredTypes.add(3);
+			requiredTypes.add(Card.TYPE_FEMALE);
+			requiredTypes.add(Card.TYPE_JABBA);
 		}
 		else if (carta == SUPPORT_JAMILIA) {
 			//2,0,18
-			requiredTypes.add(2);
-			requiredTypes.add(0);
-			requiredTypes.add(18);
+			requiredTypes.add(Card.TYPE_FEMALE);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_NABOOAN);
 		}
 		else if (carta == SUPPORT_APAILANA) {
 			//2,4,18
-			requiredTypes.add(2);
-			requiredTypes.add(4);
-			requiredTypes.add(18);
+			requiredTypes.add(Card.TYPE_FEMALE);
+			requiredTypes.add(Card.TYPE_EMPIRE);
+			requiredTypes.add(Card.TYPE_NABOOAN);
 		}
 		else if (carta == SUPPORT_MOTHMA) {
 			//5 and 6
-			requiredTypes.add(5);
-			requiredTypes.add(6);
+			requiredTypes.add(Card.TYPE_REBEL);
+			requiredTypes.add(Card.TYPE_SENATOR);
 		}
 		else if (carta == SUPPORT_MOORE) {
 			//7 and 6
-			requiredTypes.add(7);
-			requiredTypes.add(6);
+			requiredTypes.add(Card.TYPE_SITH);
+			requiredTypes.add(Card.TYPE_SENATOR);
 		}
 		else if (carta == SUPPORT_LOGRAY) {
 			//8 and 9
-			requiredTypes.add(8);
-			requiredTypes.add(9);
+			requiredTypes.add(Card.TYPE_DROID);
+			requiredTypes.add(Card.TYPE_EWOK);
 		}
 		else if (carta == SUPPORT_TARKIN) {
 			//4 and 16
-			requiredTypes.add(4);
-			requiredTypes.add(16);
+			requiredTypes.add(Card.TYPE_EMPIRE);
+			requiredTypes.add(Card.TYPE_CLONE);
 		}
 		else if (carta == SUPPORT_ACKBAR) {
 			//5 and 1
-			requiredTypes.add(5);
-			requiredTypes.add(1);
+			requiredTypes.add(Card.TYPE_REBEL);
+			requiredTypes.add(Card.TYPE_GUNGAN);
 		}
 		else if (carta == SUPPORT_OBI_PAD) {
 			//11 and 19
-			requiredTypes.add(11);
-			requiredTypes.add(19);
+			requiredTypes.add(Card.TYPE_GALACTIC_REPUBLIC);
+			requiredTypes.add(Card.TYPE_TATOOINIAN);
 		}
 		else if (carta == SUPPORT_BOSSK) {
 			//13 and 17
-			requiredTypes.add(13);
-			requiredTypes.add(17);
+			requiredTypes.add(Card.TYPE_BOUNTY_HUNTER);
+			requiredTypes.add(Card.TYPE_WOOKIE);
 		}
 		else if (carta == SUPPORT_CHIRPA) {
 			//15 and 9
-			requiredTypes.add(15);
-			requiredTypes.add(9);
+			requiredTypes.add(Card.TYPE_BEAST);
+			requiredTypes.add(Card.TYPE_EWOK);
 		}
 		else if (carta == SUPPORT_GALLIA || carta == SUPPORT_KENOBI || carta == SUPPORT_YODA_COUNCIL) {
 			//0 and 7
-			requiredTypes.add(0);
-			requiredTypes.add(7);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_SITH);
 		}
 		else if (carta == SUPPORT_VADER_DS || carta == SUPPORT_ANI_SITH || carta == SUPPORT_DOOKU) {
 			//0 and 7
-			requiredTypes.add(0);
-			requiredTypes.add(7);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_SITH);
 		}
 		else if (carta == SUPPORT_UNDULI) {
 			//12 and 0
-			requiredTypes.add(12);
-			requiredTypes.add(0);
+			requiredTypes.add(Card.TYPE_SEPARATIST);
+			requiredTypes.add(Card.TYPE_JEDI);
 		}
 		else if (carta == SUPPORT_BOUSHH) {
 			//13 and 15
-			requiredTypes.add(13);
-			requiredTypes.add(15);
+			requiredTypes.add(Card.TYPE_BOUNTY_HUNTER);
+			requiredTypes.add(Card.TYPE_BEAST);
 		}
 		else if (carta == SUPPORT_DRK1) {
 			//7 and 19
-			requiredTypes.add(7);
-			requiredTypes.add(19);
+			requiredTypes.add(Card.TYPE_SITH);
+			requiredTypes.add(Card.TYPE_TATOOINIAN);
 		}
 		else if (carta == SUPPORT_CEEL) {
 			//8 and 1
-			requiredTypes.add(8);
-			requiredTypes.add(1);
+			requiredTypes.add(Card.TYPE_DROID);
+			requiredTypes.add(Card.TYPE_GUNGAN);
 		}
 		else if (carta == SUPPORT_KOLAR) {
 			//0 and 16
-			requiredTypes.add(0);
-			requiredTypes.add(16);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_CLONE);
 		}
 		else if (carta == SUPPORT_SHADOW) {
 			//4 and 8
-			requiredTypes.add(4);
-			requiredTypes.add(8);
+			requiredTypes.add(Card.TYPE_EMPIRE);
+			requiredTypes.add(Card.TYPE_DROID);
 		}
 		else if (carta == SUPPORT_WICKET) {
 			//5 and 9
-			requiredTypes.add(5);
-			requiredTypes.add(9);
+			requiredTypes.add(Card.TYPE_REBEL);
+			requiredTypes.add(Card.TYPE_EWOK);
 		}
 		else if (carta == SUPPORT_LACHICHUK) {
 			//16 and 17
-			requiredTypes.add(16);
-			requiredTypes.add(17);
+			requiredTypes.add(Card.TYPE_CLONE);
+			requiredTypes.add(Card.TYPE_WOOKIE);
 		}
 		else if (carta == SUPPORT_DEXTER) {
 			//10 and 11
-			requiredTypes.add(10);
-			requiredTypes.add(11);
+			requiredTypes.add(Card.TYPE_MALE);
+			requiredTypes.add(Card.TYPE_GALACTIC_REPUBLIC);
 		}
 		else if (carta == SUPPORT_RABE) {
 			//2 and 18
-			requiredTypes.add(2);
-			requiredTypes.add(18);
+			requiredTypes.add(Card.TYPE_FEMALE);
+			requiredTypes.add(Card.TYPE_NABOOAN);
 		}
 		else if (carta == SUPPORT_SHU_MAI) {
 			//2 and 12
-			requiredTypes.add(2);
-			requiredTypes.add(12);
+			requiredTypes.add(Card.TYPE_FEMALE);
+			requiredTypes.add(Card.TYPE_SEPARATIST);
 		}
 		else if (carta == SUPPORT_SHMI) {
 			//2 and 19
-			requiredTypes.add(2);
-			requiredTypes.add(19);
+			requiredTypes.add(Card.TYPE_FEMALE);
+			requiredTypes.add(Card.TYPE_TATOOINIAN);
 		}
 		else if (carta == SUPPORT_LANDO) {
 			//5 and 4
-			requiredTypes.add(5);
-			requiredTypes.add(4);
+			requiredTypes.add(Card.TYPE_REBEL);
+			requiredTypes.add(Card.TYPE_EMPIRE);
 		}
 		else if (carta == SUPPORT_BIB) {
 			//3 and 15
-			requiredTypes.add(3);
-			requiredTypes.add(15);
+			requiredTypes.add(Card.TYPE_JABBA);
+			requiredTypes.add(Card.TYPE_BEAST);
 		}
 		else if (carta == SUPPORT_SOLO) {
 			//5 and 17
-			requiredTypes.add(5);
-			requiredTypes.add(17);
+			requiredTypes.add(Card.TYPE_REBEL);
+			requiredTypes.add(Card.TYPE_WOOKIE);
 		}
 		else if (carta == SUPPORT_GREEDO) {
 			//5 and 13
-			requiredTypes.add(5);
-			requiredTypes.add(13);
+			requiredTypes.add(Card.TYPE_REBEL);
+			requiredTypes.add(Card.TYPE_BOUNTY_HUNTER);
 		}
 		else if (carta == SUPPORT_HILL) {
 			//12 and 8
-			requiredTypes.add(12);
-			requiredTypes.add(8);
+			requiredTypes.add(Card.TYPE_SEPARATIST);
+			requiredTypes.add(Card.TYPE_DROID);
 		}
 		else if (carta == SUPPORT_BIBBLE) {
 			//6 and 18
-			requiredTypes.add(6);
-			requiredTypes.add(18);
+			requiredTypes.add(Card.TYPE_SENATOR);
+			requiredTypes.add(Card.TYPE_NABOOAN);
 		}
 		else if (carta == SUPPORT_CLONE_501) {
 			//11 and 12
-			requiredTypes.add(11);
-			requiredTypes.add(12);
+			requiredTypes.add(Card.TYPE_GALACTIC_REPUBLIC);
+			requiredTypes.add(Card.TYPE_SEPARATIST);
 		}
 		else if (carta == SUPPORT_OBI_JK) {
 			//0 and 13
-			requiredTypes.add(0);
-			requiredTypes.add(13);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_BOUNTY_HUNTER);
 		}
 		else if (carta == SUPPORT_GARINDAN) {
 			//4 and 19
-			requiredTypes.add(4);
-			requiredTypes.add(19);
+			requiredTypes.add(Card.TYPE_EMPIRE);
+			requiredTypes.add(Card.TYPE_TATOOINIAN);
 		}
 		else if (carta == SUPPORT_FIVES) {
 			//0 and 13 and 16
-			requiredTypes.add(0);
-			requiredTypes.add(13);
-			requiredTypes.add(16);
+			requiredTypes.add(Card.TYPE_JEDI);
+			requiredTypes.add(Card.TYPE_BOUNTY_HUNTER);
+			requiredTypes.add(Card.TYPE_CLONE);
 		}
 		else if (carta == SUPPORT_UMBARAN) {
 			//12 and 7 and 13
-			requiredTypes.add(12);
-			requiredTypes.add(7);
-			requiredTypes.add(13);
+			requiredTypes.add(Card.TYPE_SEPARATIST);
+			requiredTypes.add(Card.TYPE_SITH);
+			requiredTypes.add(Card.TYPE_BOUNTY_HUNTER);
 		}
 		else if (carta == SUPPORT_JABBA_5) {
-			requiredTypes.add(3);
+			requiredTypes.add(Card.TYPE_JABBA);
 		}
 		
 		return carta;
@@ -620,26 +620,26 @@ public class CardsUtil {
 		int level = 0;
 		
 		//rarity sums of the combination for each type
-		double maleCount = countCardsValues(combination, 10);
-		double femaleCount = countCardsValues(combination, 2);
-		double galacticRepublicCount = countCardsValues(combination, 11);
-		double separatistCount = countCardsValues(combination, 12);
-		double rebelCount = countCardsValues(combination, 5);
-		double empireCount = countCardsValues(combination, 4);
-		double jediCount = countCardsValues(combination, 0);
-		double sithCount = countCardsValues(combination, 7);
-		double bountyHunterCount = countCardsValues(combination, 13);
-		double jabbaCount = countCardsValues(combination, 3);
-		countCardsValues(combination, 14);
-		double senatorCount = countCardsValues(combination, 6);
-		double beastCount = countCardsValues(combination, 15);
-		double cloneCount = countCardsValues(combination, 16);
-		double droidCount = countCardsValues(combination, 8);
-		double ewokCount = countCardsValues(combination, 9);
-		double gunganCount = countCardsValues(combination, 1);
-		double wookieCount = countCardsValues(combination, 17);
-		double nabooCount = countCardsValues(combination, 18);
-		double tatooinianCount = countCardsValues(combination, 19);
+		double maleCount = countCardsValues(combination, Card.TYPE_MALE);
+		double femaleCount = countCardsValues(combination, Card.TYPE_FEMALE);
+		double galacticRepublicCount = countCardsValues(combination, Card.TYPE_GALACTIC_REPUBLIC);
+		double separatistCount = countCardsValues(combination, Card.TYPE_SEPARATIST);
+		double rebelCount = countCardsValues(combination, Card.TYPE_REBEL);
+		double empireCount = countCardsValues(combination, Card.TYPE_EMPIRE);
+		double jediCount = countCardsValues(combination, Card.TYPE_JEDI);
+		double sithCount = countCardsValues(combination, Card.TYPE_SITH);
+		double bountyHunterCount = countCardsValues(combination, Card.TYPE_BOUNTY_HUNTER);
+		double jabbaCount = countCardsValues(combination, Card.TYPE_JABBA);
+		countCardsValues(combination, Card.TYPE_PODRACER);
+		double senatorCount = countCardsValues(combination, Card.TYPE_SENATOR);
+		double beastCount = countCardsValues(combination, Card.TYPE_BEAST);
+		double cloneCount = countCardsValues(combination, Card.TYPE_CLONE);
+		double droidCount = countCardsValues(combination, Card.TYPE_DROID);
+		double ewokCount = countCardsValues(combination, Card.TYPE_EWOK);
+		double gunganCount = countCardsValues(combination, Card.TYPE_GUNGAN);
+		double wookieCount = countCardsValues(combination, Card.TYPE_WOOKIE);
+		double nabooCount = countCardsValues(combination, Card.TYPE_NABOOAN);
+		double tatooinianCount = countCardsValues(combination, Card.TYPE_TATOOINIAN);
 		
 		
 		if (skill == SKILL_PREP_UP) {

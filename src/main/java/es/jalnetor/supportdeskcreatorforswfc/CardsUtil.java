@@ -898,10 +898,8 @@ public class CardsUtil {
 		
 		for (Card card : combination) {
 			if (card.isType(type)) {
-				double added = ADDED_FACTOR;
-				
 				//each card counts as many stars as its rarity
-				result += added + Integer.parseInt(card.getRarity().substring(0, 1));
+				result += ADDED_FACTOR + Integer.parseInt(card.getRarity().substring(0, 1));
 			}
 		}
 
@@ -945,30 +943,29 @@ public class CardsUtil {
 	private static List<Card> loadCardsFromCsv(Context context) {
 		List<Card> cards = new ArrayList<Card>();
 		
-		String htmlContents = null;
+		String csvContents = null;
 			
 		try {
-			htmlContents = readFile("cards.csv", context);
+			csvContents = readFile("cards.csv", context);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		
 		//first line is the header
-		int index = htmlContents.indexOf('\n');
-		String header = htmlContents.substring(0, index);
-		htmlContents = htmlContents.substring(index + 1);
+		int index = csvContents.indexOf('\n');
+		csvContents = csvContents.substring(index + 1);
 		
-		index = htmlContents.indexOf('\n');
+		index = csvContents.indexOf('\n');
 		
-		String cid;
+		String line;
 		while (true) {
-			cid = htmlContents.substring(0, index);
-			htmlContents = htmlContents.substring(index + 1);
+			line = csvContents.substring(0, index);
+			csvContents = csvContents.substring(index + 1);
 			
 			// Fields are tab-separated despite the .csv name. At least 27 fields are read: an int
 			// id, four strings, then 22 booleans. parseBoolean gives true only for "true",
 			// ignoring case, and false for anything else.
-			String[] fields = cid.split("\t");
+			String[] fields = line.split("\t");
 			
 			Card card = new Card(Integer.parseInt(fields[0]), fields[1], fields[2], fields[3], fields[4], 
 					Boolean.parseBoolean(fields[5]), Boolean.parseBoolean(fields[6]), 
@@ -988,9 +985,9 @@ public class CardsUtil {
 			
 			// The loop stops once no newline is left after the current line. Because readFile ends
 			// the text with one, this is right after the last data line.
-			index = htmlContents.indexOf('\n');
+			index = csvContents.indexOf('\n');
 			
-			if (cid == null || cid.equals("") || index == -1) {
+			if (line == null || line.equals("") || index == -1) {
 				break;
 			}
 		}

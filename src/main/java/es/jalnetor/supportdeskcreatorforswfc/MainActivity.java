@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 		affiliations = CardsUtil.loadAffiliations(cards);
 
 		// The names are in SKILL_* order, so a row's index is its skill id.
-		LinearLayout skills = (LinearLayout) findViewById(R.id.skills);
+		LinearLayout skills = findViewById(R.id.skills);
 		for (String skill : getResources().getStringArray(R.array.skills)) {
 			LinearLayout row = new LinearLayout(this);
 			TextView label = new TextView(this);
@@ -48,12 +48,12 @@ public class MainActivity extends Activity {
 			levels.add(level);
 		}
 
-		Button search = (Button) findViewById(R.id.search);
+		Button search = findViewById(R.id.search);
 		search.setOnClickListener(v -> search());
 	}
 
 	private void search() {
-		final TextView result = (TextView) findViewById(R.id.result);
+		final TextView result = findViewById(R.id.result);
 		final List<Integer> desiredSkills = new ArrayList<Integer>();
 		final List<Integer> desiredLevels = new ArrayList<Integer>();
 		for (int skill = 0; skill < levels.size(); skill++) {

@@ -25,12 +25,12 @@ public class MainActivityTest {
 	private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
 	private String search(int... skillLevels) throws InterruptedException {
-		LinearLayout skills = (LinearLayout) activity.findViewById(R.id.skills);
+		LinearLayout skills = activity.findViewById(R.id.skills);
 		for (int i = 0; i < skillLevels.length; i += 2) {
 			((Spinner) ((LinearLayout) skills.getChildAt(skillLevels[i])).getChildAt(1)).setSelection(skillLevels[i + 1]);
 		}
 		activity.findViewById(R.id.search).performClick();
-		TextView result = (TextView) activity.findViewById(R.id.result);
+		TextView result = activity.findViewById(R.id.result);
 		String searching = activity.getString(R.string.searching);
 		for (int i = 0; i < 300 && result.getText().toString().equals(searching); i++) {
 			Thread.sleep(50);

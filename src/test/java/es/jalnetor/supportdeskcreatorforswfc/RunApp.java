@@ -30,7 +30,7 @@ public class RunApp {
 	@Test
 	public void run() throws InterruptedException {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		LinearLayout skills = (LinearLayout) activity.findViewById(R.id.skills);
+		LinearLayout skills = activity.findViewById(R.id.skills);
 		for (int skill = 0; skill < SKILL_PROPERTIES.length; skill++) {
 			LinearLayout row = (LinearLayout) skills.getChildAt(skill);
 			Spinner level = (Spinner) row.getChildAt(1);
@@ -38,13 +38,13 @@ public class RunApp {
 			System.out.println(((TextView) row.getChildAt(0)).getText() + ": " + level.getSelectedItem());
 		}
 		for (int i = 0; i < OPTION_IDS.length; i++) {
-			CheckBox option = (CheckBox) activity.findViewById(OPTION_IDS[i]);
+			CheckBox option = activity.findViewById(OPTION_IDS[i]);
 			option.setChecked(Boolean.getBoolean(OPTION_PROPERTIES[i]));
 			System.out.println((option.isChecked() ? "[x] " : "[ ] ") + option.getText());
 		}
 
 		activity.findViewById(R.id.search).performClick();
-		TextView result = (TextView) activity.findViewById(R.id.result);
+		TextView result = activity.findViewById(R.id.result);
 		System.out.println("[" + result.getText() + "]");
 		while (result.getText().toString().equals(activity.getString(R.string.searching))) {
 			Thread.sleep(50);
